@@ -7,11 +7,11 @@ import me.britenor.multilife.events.MLPlayerQuit;
 import me.britenor.multilife.framework.MLFile;
 import me.britenor.multilife.framework.MLPlaceholder;
 import me.britenor.multilife.framework.MLSettings;
-import me.britenor.multilife.framework.Metrics;
 import me.britenor.multilife.framework.Utils;
 import me.britenor.multilife.modules.players.MLPlayer;
 import me.britenor.multilife.modules.players.MLPlayerManager;
 
+import org.bstats.bukkit.Metrics;
 import org.bukkit.Bukkit;
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;

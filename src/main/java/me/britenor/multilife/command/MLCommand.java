@@ -33,7 +33,7 @@ public class MLCommand implements CommandExecutor {
       return true;
     }
 
-    if (args.length == 3 && args[0].equals("addlife")) {
+    if (args.length == 3 && args[0].equalsIgnoreCase("addlife")) {
       OfflinePlayer target;
       int amount;
 

@@ -30,6 +30,7 @@ public class MLPlayerDeath implements Listener {
             // Cancel the death and consume one life instead
             e.setCancelled(true);
             player.setHealth(player.getHealthScale());
+            mlPlayer.setLives(mlPlayer.getLives() - 1);
 
             player.sendMessage(Utils.color(this.ml.getFiles().getConfig().getString("messages.life-lost")
                     .replace("%lives_remaining%", NumberFormat.getInstance(Locale.US).format(mlPlayer.getLives()))));
@@ -38,7 +39,6 @@ public class MLPlayerDeath implements Listener {
                 player.teleport(this.ml.getSettings().getRespawn());
             }
 
-            mlPlayer.setLives(mlPlayer.getLives() - 1);
             ItemStack[] inventory = player.getInventory().getContents();
 
             if (this.ml.getSettings().dropEveryLife) {
