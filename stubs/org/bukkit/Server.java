@@ -5,7 +5,7 @@ import java.io.File;
 import java.util.*;
 import me.clip.placeholderapi.expansion.PlaceholderExpansion;
 import net.kyori.adventure.text.Component;
-import net.kyori.adventure.text.serializer.plain.PlainTextComponentSerializer;
+import net.kyori.adventure.text.serializer.legacy.LegacyComponentSerializer;
 import org.bukkit.command.*;
 import org.bukkit.entity.*;
 import org.bukkit.event.entity.*;
@@ -36,7 +36,7 @@ public class Server implements CommandSender, World {
         this.plugin.onEnable();
     }
 
-    public static String text(Component component) { return PlainTextComponentSerializer.plainText().serialize(component); }
+    public static String text(Component component) { return LegacyComponentSerializer.legacyAmpersand().serialize(component); }
     public boolean hasPermission(String name) { return true; }
     public void sendMessage(Component message) { System.out.println(text(message)); }
     public CommandSender getConsoleSender() { return this; }
@@ -74,8 +74,9 @@ public class Server implements CommandSender, World {
                 this.pluginManager.callEvent(new PlayerQuitEvent(player));
             }
             case "die" -> {
+                death.drops.addAll(player.items);
                 this.pluginManager.callEvent(death);
-                System.out.println(args[1] + (death.cancelled ? " lives on" : " died"));
+                System.out.println(args[1] + (death.cancelled ? " lives on" : " died, drops " + death.drops));
             }
             case "give" -> player.items.add(new ItemStack(args[2], Integer.parseInt(args[3])));
             case "papi" -> System.out.println(PlaceholderExpansion.REGISTERED.get(args[1]).onRequest(getOfflinePlayer(args[2]), args[3]));

@@ -20,7 +20,7 @@ public class Player implements OfflinePlayer, CommandSender {
     public boolean hasPermission(String name) { return false; }
     public void sendMessage(Component message) { System.out.println("[" + this.name + "] " + Server.text(message)); }
     public void setHealth(double health) { }
-    public double getHealthScale() { return 20; }
+    public double getMaxHealth() { return 20; }
     public Location getLocation() { return new Location(Bukkit.getServer(), 0, 64, 0); }
     public Player getInventory() { return this; }
     public Player getEquipment() { return this; }

@@ -16,7 +16,7 @@ class MultiLifeTest {
     Server server;
     static final String LIVES = "papi MultiLife Bob player_lives";
 
-    // Settings lines override the shipped config.yml; null lets the plugin copy it.
+    // null: plugin copies config.yml
     void start(String settings) throws Exception {
         if (settings != null) {
             Path config = this.folder.resolve("plugins/MultiLife/config.yml");
@@ -38,7 +38,7 @@ class MultiLifeTest {
     @Test
     void startsSavesOnStopAndShowsLives() throws Exception {
         start(null);
-        expect("/ML addLife [player] [amount]\n/ML Unban [player]", "ml", "join Bob", "die Bob", "stop");
+        expect("&f/ML Unban [player]", "ml", "join Bob", "die Bob", "stop");
         start(null);
         expect("2\nnull\nnull", "join Bob", LIVES, "papi MultiLife Bob x", "papi MultiLife Ann player_lives");
     }
@@ -46,16 +46,16 @@ class MultiLifeTest {
     @Test
     void deathCostsALife() throws Exception {
         start(null);
-        expect("[Bob] 2 lives left.\nDropped 3 DIAMOND\nUnknown command: say Bob lost one\nBob lives on", "join Bob", "give Bob DIAMOND 3", "die Bob");
+        expect("[Bob] &c2 lives left.\nDropped 3 DIAMOND\nUnknown command: say Bob lost one\nBob lives on", "join Bob", "give Bob DIAMOND 3", "die Bob");
     }
 
     @Test
     void lastLifeBans() throws Exception {
         start("\nban-duration: 86401");
-        expect("Banned for 1d 1s.\nDropped 3 DIAMOND\nUnknown command: say Bob is out\nBob died", "join Bob", "die Bob", "die Bob", "give Bob DIAMOND 3", "die Bob");
+        expect("Banned for 1d 1s.\nDropped 3 DIAMOND\nUnknown command: say Bob is out\nBob died, drops []", "join Bob", "die Bob", "die Bob", "give Bob DIAMOND 3", "die Bob");
         expect("Bob was kicked", "join Bob");
         start("\nstarting-lives: 1\ndeath-ban: false\nlocation-every-life: true");
-        expect("64.0 0.0\n[Ann] 1 lives left.\nUnknown command: say Ann is out\nAnn lives on", "join Ann", "die Ann");
+        expect("64.0 0.0\n[Ann] &c1 lives left.\nUnknown command: say Ann is out\nAnn lives on", "join Ann", "die Ann");
     }
 
     @Test
@@ -70,7 +70,7 @@ class MultiLifeTest {
     @Test
     void addLife() throws Exception {
         start(null);
-        expect("[Bob] +2 lives: 5.\nBob +2: 5.\n", "join Bob", "ml addLife Bob 2", "ml addlife Bob 20");
+        expect("[Bob] &a+2 lives: 5.\n&aBob +2: 5.\n", "join Bob", "ml addLife Bob 2", "ml addlife Bob 20");
         start(null);
         expect("10\n", "join Bob", LIVES);
     }
@@ -78,13 +78,13 @@ class MultiLifeTest {
     @Test
     void unban() throws Exception {
         start(null);
-        expect("Bob unbanned.\nNobody never played.\n3\n", "join Bob", "die Bob", "die Bob", "die Bob", "ml unban Bob", "ml unban Nobody", "join Bob", LIVES);
+        expect("Bob unbanned.\n&cNobody never played.\n3\n", "join Bob", "die Bob", "die Bob", "die Bob", "ml unban Bob", "ml unban Nobody", "join Bob", LIVES);
     }
 
     @Test
     void commandErrors() throws Exception {
         start(null);
-        expect("Not a number.\nNobody is offline.\nGive 1 or more.", "join Bob", "ml addlife Bob x", "ml addlife Nobody 1", "ml addlife Bob 0");
+        expect("Not a number.\n&cNobody is offline.\nGive 1 or more.", "join Bob", "ml addlife Bob x", "ml addlife Nobody 1", "ml addlife Bob 0");
         this.server.dispatchCommand(this.server.players.get("Bob"), "ml");
         assertTrue(this.out.toString().endsWith("[Bob] No permission.\n"));
     }

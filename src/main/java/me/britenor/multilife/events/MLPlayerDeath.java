@@ -29,7 +29,7 @@ public class MLPlayerDeath implements Listener {
         if (mlPlayer.getLives() > 1) {
             // Cancel the death and consume one life instead
             e.setCancelled(true);
-            player.setHealth(player.getHealthScale());
+            player.setHealth(player.getMaxHealth());
             mlPlayer.setLives(mlPlayer.getLives() - 1);
 
             player.sendMessage(Utils.color(this.ml.getFiles().getConfig().getString("messages.life-lost")
@@ -66,7 +66,7 @@ public class MLPlayerDeath implements Listener {
             } else {
                 if (!this.ml.getSettings().useRespawnScreen) {
                     e.setCancelled(true);
-                    player.setHealth(player.getHealthScale());
+                    player.setHealth(player.getMaxHealth());
                     if (this.ml.getSettings().locationEveryLife) {
                         player.teleport(this.ml.getSettings().getRespawn());
                     }
@@ -76,6 +76,7 @@ public class MLPlayerDeath implements Listener {
             }
 
             if (this.ml.getSettings().dropFinalLife) {
+                e.getDrops().clear();
                 if (player.isOnline()) {
                     player.getInventory().clear();
                     player.getEquipment().clear();
