@@ -70,10 +70,10 @@ public class MLCommand implements CommandExecutor {
       }
 
       // Cap at the configured maximum when enabled
-      int setLives = this.ml.getSettings().useMaxLives ? Math.min((mlPlayer.getLives() + amount), this.ml.getSettings().getMaximumLives())
+      int lives = this.ml.getSettings().useMaxLives ? Math.min((mlPlayer.getLives() + amount), this.ml.getSettings().getMaximumLives())
           : mlPlayer.getLives() + amount;
 
-      mlPlayer.setLives(setLives);
+      mlPlayer.setLives(lives);
       mlPlayer.save();
 
       target.getPlayer().sendMessage(Utils.color(this.cfg.getString("messages.lives-received")

@@ -53,8 +53,8 @@ public class MLPlayerDeath implements Listener {
                 }
             }
             if (!this.ml.getSettings().getEveryLifeCommands().isEmpty()) {
-                for (String string : this.ml.getSettings().getEveryLifeCommands()) {
-                    this.ml.getServer().dispatchCommand(this.ml.getServer().getConsoleSender(), string.replace("%player%", player.getName()));
+                for (String command : this.ml.getSettings().getEveryLifeCommands()) {
+                    this.ml.getServer().dispatchCommand(this.ml.getServer().getConsoleSender(), command.replace("%player%", player.getName()));
                 }
             }
         } else if (mlPlayer.getLives() == 1) {
@@ -89,8 +89,8 @@ public class MLPlayerDeath implements Listener {
                 }
             }
             if (!this.ml.getSettings().getFinalLifeCommands().isEmpty()) {
-                for (String string : this.ml.getSettings().getFinalLifeCommands()) {
-                    this.ml.getServer().dispatchCommand(this.ml.getServer().getConsoleSender(), string.replace("%player%", player.getName()));
+                for (String command : this.ml.getSettings().getFinalLifeCommands()) {
+                    this.ml.getServer().dispatchCommand(this.ml.getServer().getConsoleSender(), command.replace("%player%", player.getName()));
                 }
             }
         }
